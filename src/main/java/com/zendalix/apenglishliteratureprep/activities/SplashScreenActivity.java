@@ -11,7 +11,7 @@ import com.zendalix.apenglishliteratureprep.R;
 import com.zendalix.apenglishliteratureprep.utilities.Functions;
 
 /**
- * Shows the splash layout for 2 seconds, then replaces the task with MainActivity if the app is
+ * Shows the splash layout for 2 seconds, then replaces the task with HomeActivity if the app is
  * still in the foreground.
  */
 public class SplashScreenActivity extends AppCompatActivity {
@@ -38,7 +38,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         Log.d("howmany", "onPause: howmany");
-        // "3" keeps a pending runnable from opening MainActivity while the app is in the
+        // "3" keeps a pending runnable from opening HomeActivity while the app is in the
         // background.
         Functions.setPrefData("matchCode","3",SplashScreenActivity.this);
     }
@@ -57,7 +57,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 // only leave the splash while it is still in the foreground
                 if ("1".equals(Functions.getPrefData("matchCode",SplashScreenActivity.this))){
                           // Clearing the task stops Back from returning to the splash.
-                          startActivity(new Intent(SplashScreenActivity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                          startActivity(new Intent(SplashScreenActivity.this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK));}
             }
         }, 2000);

@@ -1,0 +1,68 @@
+package com.zendalix.apenglishliteratureprep.utilities;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Objects;
+
+/**
+ * Shared helpers: the app's preferences, copying bundled assets to the app's external files
+ * folder, and the permission check.
+ */
+public class Functions {
+
+    private static final String PREF_NAME = "preferences";
+
+    private static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static void setPrefData(String key, String value, Context context) {
+        getPreferences(context).edit().putString(key, value).apply();
+    }
+
+    /**
+     * Returns "" when the key was never set.
+     */
+    public static String getPrefData(String key, Context context) {
+        return getPreferences(context).getString(key, "");
+    }
+
+    public static void setBooleanPrefData(String key, boolean value, Context context) {
+        getPreferences(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean getBooleanPrefData(String key, Context context) {
+        return getPreferences(context).getBoolean(key, false);
+    }
+
+    /**
+     * Copies the asset assetPath to getExternalFilesDir(null)/fileName, replacing what is there.
+     */
+    public static void replaceDatabaseAssets(Context context, String assetPath, String fileName) {
+        File file = new File(Objects.requireNonNull(context.getExternalFilesDir(null)), fileName);
+        try (InputStream in = context.getAssets().open(assetPath);
+             OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int length;
+            while ((length = in.read(buffer)) > 0) {
+                out.write(buffer, 0, length);
+            }
+        } catch (IOException e) {
+            Log.d("checkError", "replaceDatabaseAssets: " + e.getMessage());
+        }
+    }
+
+    public static boolean checkSinglePermissionDefaultMethod(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+}
