@@ -75,11 +75,14 @@ final class TestSupport {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    static ArrayList<QuestionsModel> questions(Activity from, int id, String column) {
+        return new DBAssetsHelper(from).getQuestions(id, column);
+    }
+
     /**
-     * Starts the quiz screen the way a passage of the first chapter does.
+     * Starts the quiz screen with the extras that the chapter list and Practice Tests pass.
      */
-    static ChapterDetailActivity startQuiz(Activity from, int groupNo, String type, String mode) {
-        ArrayList<QuestionsModel> questions = new DBAssetsHelper(from).getQuestions(groupNo, "GroupNo");
+    static ChapterDetailActivity startQuiz(Activity from, ArrayList<QuestionsModel> questions, String type, String mode) {
         Intent intent = new Intent(from, ChapterDetailActivity.class).putExtra("questions", questions)
                 .putExtra("title", "Quiz").putExtra("type", type).putExtra("from", mode);
         ChapterDetailActivity quiz = Robolectric.buildActivity(ChapterDetailActivity.class, intent).setup().get();
