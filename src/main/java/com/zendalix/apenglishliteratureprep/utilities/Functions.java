@@ -1,10 +1,12 @@
 package com.zendalix.apenglishliteratureprep.utilities;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.io.File;
@@ -21,6 +23,7 @@ import java.util.Objects;
 public class Functions {
 
     private static final String PREF_NAME = "preferences";
+    private static final int PERMISSION_REQUEST_CODE = 100;
 
     private static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
@@ -62,7 +65,15 @@ public class Functions {
         }
     }
 
-    public static boolean checkSinglePermissionDefaultMethod(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    /**
+     * Returns whether the permission is granted; when it is not, asks the user for it, so the
+     * action can be tried again.
+     */
+    public static boolean checkSinglePermissionDefaultMethod(Activity activity, String permission) {
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, PERMISSION_REQUEST_CODE);
+        return false;
     }
 }
