@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zendalix.apenglishliteratureprep.activities.ChapterDetailActivity;
 import com.zendalix.apenglishliteratureprep.activities.HomeActivity;
 import com.zendalix.apenglishliteratureprep.activities.SplashScreenActivity;
+import com.zendalix.apenglishliteratureprep.db.DBAssetsHelper;
 import com.zendalix.apenglishliteratureprep.fragments.ChaptersFragment;
 import com.zendalix.apenglishliteratureprep.fragments.IntroductionFragment;
 import com.zendalix.apenglishliteratureprep.fragments.MoreFragment;
@@ -51,15 +53,23 @@ public class AppStartTest {
         HomeActivity home = startHome();
         assertTrue(currentFragment(home) instanceof ChaptersFragment);
         assertEquals("Chapters", HomeActivity.tvTitle.getText().toString());
-        RecyclerView rvChapters = home.findViewById(R.id.rvChapters);
+        RecyclerView rvChapters = laidOut(home.findViewById(R.id.rvChapters));
         // 8 chapter headers and the 10 sample passages
         assertEquals(18, rvChapters.getAdapter().getItemCount());
-        rvChapters.measure(0, 0);
-        rvChapters.layout(0, 0, 1000, 4000);
         assertEquals("1. Poetry: Sound and Meter (1-67)", ((TextView) rvChapters.getChildAt(0)).getText().toString());
         assertEquals("A river at evening", ((TextView) rvChapters.getChildAt(1)).getText().toString());
         assertEquals("A sonnet's turn", ((TextView) rvChapters.getChildAt(2)).getText().toString());
         assertEquals("2. Poetry: Imagery and Figures (68-131)", ((TextView) rvChapters.getChildAt(3)).getText().toString());
+    }
+
+    @Test
+    public void laterStartsKeepTheUsersScores() {
+        HomeActivity home = startHome();
+        ChapterDetailActivity quiz = startQuiz(home, questions(home, 1, "GroupNo"), "Chapter Quiz", "adapter");
+        tap(quiz.findViewById(R.id.tvNext));
+        tap(quiz.findViewById(R.id.tvNext));
+        HomeActivity again = startHome();
+        assertEquals(1, new DBAssetsHelper(again).getExamScores().size());
     }
 
     @Test

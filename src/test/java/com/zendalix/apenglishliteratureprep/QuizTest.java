@@ -35,10 +35,7 @@ import java.util.ArrayList;
 public class QuizTest {
 
     private static RecyclerView chapterList(HomeActivity home) {
-        RecyclerView rvChapters = home.findViewById(R.id.rvChapters);
-        rvChapters.measure(0, 0);
-        rvChapters.layout(0, 0, 1000, 4000);
-        return rvChapters;
+        return laidOut(home.findViewById(R.id.rvChapters));
     }
 
     private static String text(ChapterDetailActivity quiz, int id) {
@@ -75,7 +72,7 @@ public class QuizTest {
     }
 
     @Test
-    public void chapterQuizTellsRightOrWrongBookmarksExplainsAndSavesTheScore() {
+    public void chapterQuizTellsRightOrWrongTogglesTheBookmarkExplainsAndSavesTheScore() {
         HomeActivity home = startHome();
         ChapterDetailActivity quiz = startQuiz(home, questions(home, 1, "GroupNo"), "Chapter Quiz: sample", "adapter");
         assertEquals("Quiz", text(quiz, R.id.tvTitle));
@@ -90,6 +87,9 @@ public class QuizTest {
         tap(quiz.findViewById(R.id.tvBookmark));
         assertEquals("Remove bookmark", text(quiz, R.id.tvBookmark));
         assertEquals(1, new DBAssetsHelper(home).getBookMarkQuestion(500).get(0).getpId());
+        tap(quiz.findViewById(R.id.tvBookmark));
+        assertEquals("Bookmark", text(quiz, R.id.tvBookmark));
+        assertEquals(0, new DBAssetsHelper(home).getBookMarkQuestion(500).size());
 
         tap(quiz.findViewById(R.id.tvExplanation));
         Intent explanation = nextStarted(quiz);

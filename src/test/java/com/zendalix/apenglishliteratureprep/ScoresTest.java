@@ -45,10 +45,7 @@ public class ScoresTest {
 
     private static RecyclerView scoreList(HomeActivity home) {
         openMenu(home, SCORES);
-        RecyclerView list = home.findViewById(R.id.rvPracticeTestScore);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list;
+        return laidOut(home.findViewById(R.id.rvPracticeTestScore));
     }
 
     private static String text(View parent, int id) {
@@ -89,9 +86,7 @@ public class ScoresTest {
         assertEquals("2 min 5 sec", text(root, R.id.tvTotalTime));
         assertEquals("1 min 2 sec", text(root, R.id.tvAvgTime));
 
-        RecyclerView answers = detail.findViewById(R.id.rvAnswer);
-        answers.measure(0, 0);
-        answers.layout(0, 0, 1000, 1000);
+        RecyclerView answers = laidOut(detail.findViewById(R.id.rvAnswer));
         assertEquals("1. Your answer: A, correct answer: A", text(answers.getChildAt(0), R.id.tvAnswerRow));
         assertEquals("2. Your answer: Unanswered, correct answer: B", text(answers.getChildAt(1), R.id.tvAnswerRow));
         tap(answers.getChildAt(1));

@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendalix.apenglishliteratureprep.activities.ChapterDetailActivity;
 import com.zendalix.apenglishliteratureprep.activities.HomeActivity;
@@ -47,6 +48,15 @@ final class TestSupport {
     static void tap(View view) {
         view.performClick();
         idle();
+    }
+
+    /**
+     * Lays the list out tall enough that every row has its view.
+     */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list;
     }
 
     static void chooseOption(Activity quiz, int index) {
