@@ -35,7 +35,7 @@ public class AppStartTest {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         TestSupport.idle();
         assertNull(nextStarted(splash));
-        TestSupport.wait(2);
+        waitSeconds(2);
         Intent next = nextStarted(splash);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -44,7 +44,7 @@ public class AppStartTest {
     public void splashInTheBackgroundOpensNothing() {
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
         splash.pause();
-        TestSupport.wait(3);
+        waitSeconds(3);
         assertNull(nextStarted(splash.get()));
     }
 

@@ -102,7 +102,7 @@ public class PracticeTestsTest {
         HomeActivity home = openPracticeTests(false);
         selectNumber(home, R.id.tvNo50);
         tap(home.findViewById(R.id.tvStartTest));
-        TestSupport.wait(1);
+        waitSeconds(1);
         assertNull(nextStarted(home));
     }
 }

@@ -122,7 +122,7 @@ public class QuizTest {
         HomeActivity home = startHome();
         ChapterDetailActivity quiz = startQuiz(home, questions(home, 1, "CaseID"), "Timed Exam", "fragment");
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.ivStopWatch).getVisibility());
-        TestSupport.wait(65);
+        waitSeconds(65);
         assertTrue(text(quiz, R.id.tvTimer).startsWith("01:0"));
 
         chooseOption(quiz, 1);

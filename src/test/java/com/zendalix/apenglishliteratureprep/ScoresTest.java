@@ -37,7 +37,7 @@ public class ScoresTest {
     private static void finishQuiz(HomeActivity home, int groupNo, String type, int seconds) {
         ChapterDetailActivity quiz = startQuiz(home, questions(home, groupNo, "GroupNo"), type, "adapter");
         chooseOption(quiz, 0);
-        TestSupport.wait(seconds);
+        waitSeconds(seconds);
         while (!quiz.isFinishing()) {
             tap(quiz.findViewById(R.id.tvNext));
         }

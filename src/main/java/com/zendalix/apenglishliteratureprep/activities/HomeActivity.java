@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -28,7 +27,6 @@ import java.util.Objects;
  */
 public class HomeActivity extends AppCompatActivity {
 
-    public static ConstraintLayout clHeaderMain;
     public static ImageView ivMenu;
     public static ImageView ivBack;
     public static TextView tvTitle;
@@ -40,7 +38,6 @@ public class HomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        clHeaderMain = findViewById(R.id.clHeaderMain);
         ivMenu = findViewById(R.id.ivMenu);
         ivBack = findViewById(R.id.ivBack);
         tvTitle = findViewById(R.id.tvTitle);
