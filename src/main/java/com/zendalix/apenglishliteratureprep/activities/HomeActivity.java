@@ -63,8 +63,9 @@ public class HomeActivity extends AppCompatActivity {
     private void copyAssets() {
         String[][] assets = {{"database/db.sqlite", "db.sqlite"}, {"Preface.html", "Preface.html"},
                 {"Authors.html", "Authors.html"}, {"Exam_Help.html", "Exam_Help.html"}};
+        File folder = Objects.requireNonNull(getExternalFilesDir(null));
         for (String[] asset : assets) {
-            if (!new File(Objects.requireNonNull(getExternalFilesDir(null)), asset[1]).exists()) {
+            if (!new File(folder, asset[1]).exists()) {
                 Functions.replaceDatabaseAssets(this, asset[0], asset[1]);
             }
         }
