@@ -38,6 +38,7 @@ public class AppStartTest {
         waitSeconds(2);
         Intent next = nextStarted(splash);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(nextStarted(splash));
     }
 
     @Test

@@ -96,7 +96,10 @@ public class QuizTest {
         assertEquals("Explanation", explanation.getStringExtra("title"));
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, explanation).setup().get();
         WebView wvMain = page.findViewById(R.id.wvMain);
-        assertTrue(shadowOf(wvMain).getLastLoadData().data.contains("<b>personification</b>"));
+        assertTrue(shadowOf(wvMain).getLastLoadDataWithBaseURL().data.contains("<b>personification</b>"));
+        String marks = "<p>Line #3 repeats 50% of its sounds, as in caf\u00e9.</p>";
+        page = Robolectric.buildActivity(WebViewActivity.class, explanation.putExtra("url", marks)).setup().get();
+        assertEquals(marks, shadowOf((WebView) page.findViewById(R.id.wvMain)).getLastLoadDataWithBaseURL().data);
 
         tap(quiz.findViewById(R.id.tvNext));
         assertEquals("Question 2 of 2", text(quiz, R.id.tvQuestionNo));

@@ -29,8 +29,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         Log.d("howmany", "onResume: howmany");
         // "1" marks the splash as resumed; the delayed runnable checks for it.
         Functions.setPrefData("matchCode","1",SplashScreenActivity.this);
-        // Each call posts its own runnable and none is cancelled, so the foreground check at run
-        // time is the only guard.
+        // Each call posts its own runnable and none is cancelled; the first that finds "1" opens
+        // HomeActivity and sets "2", so the others open nothing.
         init();
     }
 
@@ -56,6 +56,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 Log.d("howmany", "run: howmany");
                 // only leave the splash while it is still in the foreground
                 if ("1".equals(Functions.getPrefData("matchCode",SplashScreenActivity.this))){
+                          Functions.setPrefData("matchCode","2",SplashScreenActivity.this);
                           // Clearing the task stops Back from returning to the splash.
                           startActivity(new Intent(SplashScreenActivity.this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK));}

@@ -68,9 +68,9 @@ public class WebViewActivity extends AppCompatActivity {
         });
         // the explanation screen passes HTML content instead of a URL
         if (title.equalsIgnoreCase(getString(R.string.explanation))) {
-            // With a null encoding the string is not read as base64, so the HTML in "url" is
-            // loaded as text.
-            wvMain.loadData(url, "text/html; charset=UTF-8", null);
+            // loadDataWithBaseURL takes the HTML in "url" as it is, so a '#', a '%' or a non-ASCII
+            // character is not read as part of a URL.
+            wvMain.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
         } else {
             wvMain.loadUrl(url);
         }

@@ -542,7 +542,11 @@ public class DBAssetsHelper extends SQLiteAssetHelper {
      */
     public int removeRecord(Integer pID) {
         db = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READWRITE);
-        return db.delete("tExamScores", "pId = '" + pID + "'", null);
+        try {
+            return db.delete("tExamScores", "pId = '" + pID + "'", null);
+        } finally {
+            db.close();
+        }
     }
 
 }
