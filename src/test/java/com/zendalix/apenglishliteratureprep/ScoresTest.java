@@ -91,7 +91,7 @@ public class ScoresTest {
         assertEquals("2. Your answer: Unanswered, correct answer: B", text(answers.getChildAt(1), R.id.tvAnswerRow));
         tap(answers.getChildAt(1));
         WebView wvAnswer = detail.findViewById(R.id.wvAnswer);
-        assertTrue(shadowOf(wvAnswer).getLastLoadData().data.contains("<b>slow the line</b>"));
+        assertTrue(shadowOf(wvAnswer).getLastLoadDataWithBaseURL().data.contains("<b>slow the line</b>"));
 
         tap(detail.findViewById(R.id.ivBack));
         assertTrue(detail.isFinishing());

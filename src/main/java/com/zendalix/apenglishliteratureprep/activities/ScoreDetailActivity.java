@@ -112,7 +112,7 @@ public class ScoreDetailActivity extends AppCompatActivity {
     private void showExplanation(int pId) {
         ArrayList<QuestionsModel> questions = new DBAssetsHelper(this).getQuestions(pId, "pId");
         if (!questions.isEmpty()) {
-            wvAnswer.loadData(questions.get(0).getsAnswer(), "text/html; charset=UTF-8", null);
+            wvAnswer.loadDataWithBaseURL(null, questions.get(0).getsAnswer(), "text/html", "UTF-8", null);
         }
     }
 
