@@ -274,29 +274,29 @@ public class DBAssetsHelper extends SQLiteAssetHelper {
      * Arguments map one-to-one onto tExamScores columns. getCurrentExamScore and getExamScores
      * read them back under the same names.
      */
-    public boolean insertExamScores(int sCorrect, int getsIncorrect,
+    public boolean insertExamScores(int sCorrect, int sIncorrect,
                                     int sUnanswered,
-                                    int getsTotalTime,
-                                    int getsAvgTime,
-                                    String getsExamType,
+                                    int sTotalTime,
+                                    int sAvgTime,
+                                    String sExamType,
                                     int SNoOfQuestions,
-                                    String getsExamDate,
-                                    String getsCorrectAnswer,
+                                    String sExamDate,
+                                    String sCorrectAnswers,
                                     Context con) {
         try {
             db = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READWRITE);
             ContentValues values = new ContentValues();
             values.put("sCorrect", sCorrect);
-            values.put("sIncorrect", getsIncorrect);
+            values.put("sIncorrect", sIncorrect);
             // "sUnanswerd" is spelled as in the table and must stay identical to the key read back
             // in the score queries.
             values.put("sUnanswerd", sUnanswered);
-            values.put("STotalTime", getsTotalTime);
-            values.put("sAvgTime", getsAvgTime);
-            values.put("sExamType", getsExamType);
+            values.put("STotalTime", sTotalTime);
+            values.put("sAvgTime", sAvgTime);
+            values.put("sExamType", sExamType);
             values.put("SNoOfQuestions", SNoOfQuestions);
-            values.put("sExamDate", getsExamDate);
-            values.put("sCorrectAnswers", getsCorrectAnswer);
+            values.put("sExamDate", sExamDate);
+            values.put("sCorrectAnswers", sCorrectAnswers);
 
             // SQLiteDatabase.insert reports failure by returning -1, not by throwing. The outcome
             // here is still true whenever no exception occurs.
@@ -428,13 +428,13 @@ public class DBAssetsHelper extends SQLiteAssetHelper {
     }
 
     /**
-     * Draws up to num random rows from the group numbered start. If the group has fewer rows, all
-     * of them are returned. A negative num removes the limit in SQLite.
+     * Draws up to num random rows from the group numbered groupNo. If the group has fewer rows,
+     * all of them are returned. A negative num removes the limit in SQLite.
      */
-    public ArrayList<QuestionsModel> getRandomQuestion(int start, int num) {
+    public ArrayList<QuestionsModel> getRandomQuestion(int groupNo, int num) {
         db = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READWRITE);
 
-        String query = "SELECT * FROM tQuestions WHERE GroupNo = " + start + " ORDER BY RANDOM() LIMIT " + num + " ";
+        String query = "SELECT * FROM tQuestions WHERE GroupNo = " + groupNo + " ORDER BY RANDOM() LIMIT " + num + " ";
         Cursor cursor = db.rawQuery(query, null);
 
         // Unlike the methods above, a read error here is not caught. The finally block closes the
