@@ -109,8 +109,7 @@ public class ChaptersAdapter extends SectioningAdapter {
     @Override
     public void onBindItemViewHolder(ItemViewHolder viewHolder, final int sectionIndex, final int itemIndex, int itemType) {
         ItemRowViewHolder vh = (ItemRowViewHolder) viewHolder;
-        // Every entry in getItemSections() must be an ItemSection, or this cast throws.
-        vh.tvItemName.setText(((ItemSection) headerSectionArrayList.get(sectionIndex).getItemSections().get(itemIndex)).getqName());
+        vh.tvItemName.setText(headerSectionArrayList.get(sectionIndex).getItemSections().get(itemIndex).getqName());
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

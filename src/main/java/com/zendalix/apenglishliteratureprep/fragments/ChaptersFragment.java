@@ -168,19 +168,19 @@ public class ChaptersFragment extends Fragment implements RecyclerViewClickListe
 
         headerSectionArrayList = dbAssetsHelper.getHeaderSection();
         tempItemSectionArrayList = dbAssetsHelper.getItemSection();
-        ArrayList ters = new ArrayList<>();
-        ters.add("(1-67)");
-        ters.add("(68-131)");
-        ters.add("(132-166)");
-        ters.add("(167-251)");
-        ters.add("(252-332)");
-        ters.add("(333-395)");
-        ters.add("(396-456)");
-        ters.add("(457-500)");
+        ArrayList<String> questionRanges = new ArrayList<>();
+        questionRanges.add("(1-67)");
+        questionRanges.add("(68-131)");
+        questionRanges.add("(132-166)");
+        questionRanges.add("(167-251)");
+        questionRanges.add("(252-332)");
+        questionRanges.add("(333-395)");
+        questionRanges.add("(396-456)");
+        questionRanges.add("(457-500)");
 
-        if (headerSectionArrayList.size() == ters.size()) {
+        if (headerSectionArrayList.size() == questionRanges.size()) {
             for (int j = 0; j < headerSectionArrayList.size(); j++) {
-                headerSectionArrayList.get(j).setQuestionCount((String) ters.get(j));
+                headerSectionArrayList.get(j).setQuestionCount(questionRanges.get(j));
             }
 
         }
@@ -225,7 +225,7 @@ public class ChaptersFragment extends Fragment implements RecyclerViewClickListe
             if (Functions.getBooleanPrefData("isPurchased",getActivity())){
                 clickPerform(sectionPosition, itemPosition, type);
             }else {
-                initInAppPurchase40();;
+                initInAppPurchase40();
             }
         } else {
             clickPerform(sectionPosition, itemPosition, type);
@@ -247,13 +247,13 @@ public class ChaptersFragment extends Fragment implements RecyclerViewClickListe
             }
         } else {
             ArrayList questions = dbAssetsHelper.getQuestions(headerSectionArrayList.get(sectionPosition).getpId(), "CaseID");
-            String examType1 = "Chapter Quiz: " + headerSectionArrayList.get(sectionPosition).getpId() + ". " + headerSectionArrayList.get(sectionPosition).getName() + ", " + "All Passages";
-            Log.d("examType", "clickPerform: " + examType1);
+            String examType = "Chapter Quiz: " + headerSectionArrayList.get(sectionPosition).getpId() + ". " + headerSectionArrayList.get(sectionPosition).getName() + ", " + "All Passages";
+            Log.d("examType", "clickPerform: " + examType);
             if (questions != null && questions.size() > 0) {
                 getActivity().startActivity(new Intent(getActivity(), ChapterDetailActivity.class).putExtra("questions", questions)
                         .putExtra("title", headerSectionArrayList.get(sectionPosition).getName() + " " + headerSectionArrayList.get(sectionPosition).getQuestionCount())
                         .putExtra("from", "adapter")
-                        .putExtra("type", examType1));
+                        .putExtra("type", examType));
             }
         }
     }
