@@ -61,10 +61,10 @@ public class MoreFragment extends Fragment {
 
     @OnClick(R.id.tvEraseData)
     public void onClickEraseData() {
-        AlertDialog.Builder executionDialogBuilder = new AlertDialog.Builder(requireActivity());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
         if (Functions.getBooleanPrefData("haveAnyEntry", requireActivity())) {
-            executionDialogBuilder.setMessage(getActivity().getString(R.string.erase_warning_msg));
-            executionDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            dialogBuilder.setMessage(getActivity().getString(R.string.erase_warning_msg));
+            dialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Restore the bundled database to erase the user's data.
@@ -81,23 +81,23 @@ public class MoreFragment extends Fragment {
                 }
             });
 
-            executionDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
+            dialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
         } else {
-            executionDialogBuilder.setMessage(getActivity().getString(R.string.no_data));
-            executionDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            dialogBuilder.setMessage(getActivity().getString(R.string.no_data));
+            dialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
         }
-        executionDialogBuilder.setCancelable(false);
-        executionDialogBuilder.show();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.show();
 
 
     }

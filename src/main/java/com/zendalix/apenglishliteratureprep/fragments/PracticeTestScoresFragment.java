@@ -48,7 +48,6 @@ public class PracticeTestScoresFragment extends Fragment implements RecyclerItem
 
     private void initView(View view) {
         setView();
-        examScoresModelArrayList = new ArrayList<>();
         examScoresModelArrayList = dbAssetsHelper.getExamScores();
         if (examScoresModelArrayList != null && examScoresModelArrayList.size() > 0) {
             tvNoScore.setVisibility(View.GONE);
